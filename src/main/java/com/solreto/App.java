@@ -1,0 +1,16 @@
+package com.solreto;
+
+import network.ApiClient;
+
+import base.BaseApplication;
+
+public class App extends BaseApplication {
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    // Called after super.onCreate() so the base application setup runs before the API client.
+    ApiClient.init(this);
+  }
+
+}

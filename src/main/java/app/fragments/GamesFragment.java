@@ -20,16 +20,16 @@ import com.fiemmeinsieme.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import o8.b_2;
-import o8.d_2;
-import o8.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import z1.UrlResolver;
 
 /**
  * Shows a WebFragment for the games URL. When no URL was passed in, it first fetches the URL from
  * GamesService and then shows it.
  */
-public class GamesFragment extends Fragment implements d_2<Games>, NotificationView.NotificationListener {
+public class GamesFragment extends Fragment implements Callback<Games>, NotificationView.NotificationListener {
 
     /**
      * Starts at the epoch, so the first refreshIfExpired call always finds it in the past and
@@ -41,7 +41,7 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
     private ViewFlipper viewFlipper;
     private NotificationView notificationView;
 
-    private b_2<Games> pendingRequest;
+    private Call<Games> pendingRequest;
 
     public static GamesFragment newInstance(String baseUrl) {
         GamesFragment fragment = new GamesFragment();
@@ -50,25 +50,25 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
         if (baseUrl != null) {
             Bundle args = new Bundle();
             args.putString("URL", baseUrl);
-            fragment.a2(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     @Override
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_games, container, false);
     }
 
     @Override
-    public void q1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setLogo(R.drawable.ic_logo_header);
-        toolbar.x(R.menu.menu_main);
-        toolbar.setOnMenuItemClickListener(new Toolbar.f_2() {
+        toolbar.inflateMenu(R.menu.menu_main);
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                J().onOptionsItemSelected(item);
+                getActivity().onOptionsItemSelected(item);
                 return true;
             }
         });
@@ -76,33 +76,33 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
         viewFlipper = view.findViewById(R.id.view_flipper);
         notificationView = view.findViewById(R.id.notification_view);
 
-        if (R() != null && R().containsKey("URL")) {
-            url = R().getString("URL");
+        if (getArguments() != null && getArguments().containsKey("URL")) {
+            url = getArguments().getString("URL");
         }
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onResume() {
+        super.onResume();
         refreshIfExpired();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onPause() {
+        super.onPause();
         resetCacheExpiry();
     }
 
     @Override
-    public Animation S0(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (enter) {
-            if (I0()) {
+            if (isVisible()) {
                 refreshIfExpired();
             }
         } else {
             resetCacheExpiry();
         }
-        return super.S0(transit, enter, nextAnim);
+        return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
     /**
@@ -118,7 +118,7 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
     }
 
     @Override
-    public void onActionClick() {
+    public void onRetry() {
         loadGames();
     }
 
@@ -126,13 +126,13 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
         // This runs in two passes. With no url yet, it requests one, and D stores games.getUrl()
         // and calls back here to take this branch.
         if (url != null) {
-            showContent(UrlResolver.resolve(T(), url));
+            showContent(UrlResolver.resolve(requireContext(), url));
         } else {
             // The GamesState ordinal is the flipper child index, so the enum order must match the
             // layout's child order.
             viewFlipper.setDisplayedChild(GamesState.LOADING.ordinal());
             pendingRequest = ApiClient.createService(GamesService.class).getGames();
-            pendingRequest.h0(this);
+            pendingRequest.enqueue(this);
         }
     }
 
@@ -143,18 +143,18 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
     }
 
     private void showContent(String baseUrl) {
-        androidx.fragment.app.r_2 transaction = b0().l();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Replacing the container's contents means repeated loads never stack several
         // WebFragments.
-        transaction.n(R.id.container_games, WebFragment.newInstance(baseUrl, false, true));
-        transaction.f();
+        transaction.replace(R.id.container_games, WebFragment.newInstance(baseUrl, false, true));
+        transaction.commit();
         viewFlipper.setDisplayedChild(GamesState.MAIN.ordinal());
     }
 
     @Override
-    public void D(b_2<Games> call, t_2<Games> response) {
-        if (response.e()) {
-            Games games = response.a();
+    public void onResponse(Call<Games> call, Response<Games> response) {
+        if (response.isSuccessful()) {
+            Games games = response.body();
             url = games.getUrl();
             loadGames();
         } else {
@@ -167,7 +167,7 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
     }
 
     @Override
-    public void t(b_2<Games> call, Throwable t) {
+    public void onFailure(Call<Games> call, Throwable t) {
         // A request cancelled in W0 also ends here. It is dropped so no offline screen appears for
         // it.
         if (call.isCanceled()) return;
@@ -180,8 +180,8 @@ public class GamesFragment extends Fragment implements d_2<Games>, NotificationV
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroy() {
+        super.onDestroy();
         if (pendingRequest != null) pendingRequest.cancel();
     }
 

@@ -25,21 +25,21 @@ public class HomeFragment extends WebFragment {
         args.putBoolean("INTERNAL", true);
 
         HomeFragment fragment = new HomeFragment();
-        fragment.a2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void q1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The parent's view setup runs first, and this then sets the listener on the home toolbar.
-        super.q1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = view.findViewById(R.id.homepage_toolbar);
-        toolbar.setOnMenuItemClickListener(new Toolbar.f_2() {
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
@@ -52,7 +52,7 @@ public class HomeFragment extends WebFragment {
                     case R.id.home:
                         // Home loads the configured homepage URL again rather than stepping back
                         // through history.
-                        loadUrl(T().getString(R.string.homepage_url));
+                        loadUrl(requireContext().getString(R.string.homepage_url));
                         return true;
                     case R.id.reload:
                         reload();
@@ -62,19 +62,19 @@ public class HomeFragment extends WebFragment {
                         return true;
                     default:
                         // Items not handled here go to the inherited f1 handler.
-                        return HomeFragment.super.f1(item);
+                        return HomeFragment.super.onOptionsItemSelected(item);
                 }
             }
         });
-        setWebViewToolbar((WebViewToolbar) S().g0(R.id.homepage_toolbar));
+        setWebViewToolbar((WebViewToolbar) getChildFragmentManager().findFragmentById(R.id.homepage_toolbar));
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onResume() {
+        super.onResume();
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "Home Web");
         // Logs a select_content event tagged "Home Web" each time this runs.
-        FirebaseAnalytics.getInstance(J()).a("select_content", bundle);
+        FirebaseAnalytics.getInstance(getActivity()).logEvent("select_content", bundle);
     }
 }

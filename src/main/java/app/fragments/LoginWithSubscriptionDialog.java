@@ -19,27 +19,27 @@ import com.solreto.models.PrintAboSession;
 import com.solreto.ui.WebViewActivity;
 import com.fiemmeinsieme.R;
 
-import o8.b_2;
-import o8.d_2;
-import o8.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Collects a subscription id and name. On success it opens the returned session URL in
  * WebViewActivity and closes.
  */
-public class LoginWithSubscriptionDialog extends androidx.fragment.app.c_2 implements View.OnClickListener, d_2<PrintAboSession> {
+public class LoginWithSubscriptionDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener, Callback<PrintAboSession> {
 
     private EditText subscriptionIdInput;
     private EditText nameInput;
     private Button positiveButton;
     private Button negativeButton;
 
-    private b_2<PrintAboSession> pendingRequest;
+    private Call<PrintAboSession> pendingRequest;
 
     @Override
-    public Dialog t2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // No root is given because the builder attaches the view to the dialog.
-        View v = LayoutInflater.from(J()).inflate(R.layout.dialog_login_with_subscription, null);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_login_with_subscription, null);
 
         subscriptionIdInput = v.findViewById(R.id.edit_text_subscription_id);
         nameInput = v.findViewById(R.id.edit_text_name);
@@ -51,11 +51,11 @@ public class LoginWithSubscriptionDialog extends androidx.fragment.app.c_2 imple
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
 
-        androidx.appcompat.app.b_2.a_2 builder =
-                new androidx.appcompat.app.b_2.a_2(J())
-                        .m(R.string.login_with_subscription_button)
-                        .o(v);
-        return builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder =
+                new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                        .setTitle(R.string.login_with_subscription_button)
+                        .setView(v);
+        return builder.create();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LoginWithSubscriptionDialog extends androidx.fragment.app.c_2 imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_negative:
-                p2();
+                dismiss();
                 break;
             case R.id.button_positive:
                 submitLogin();
@@ -86,35 +86,35 @@ public class LoginWithSubscriptionDialog extends androidx.fragment.app.c_2 imple
         LoginWithSubscription loginWithSubscription = new LoginWithSubscription(subscriptionId, name);
         ApiWrapper apiWrapper = new ApiWrapper(loginWithSubscription);
         pendingRequest = ApiClient.createService(LoginService.class).loginWithSubscription(apiWrapper);
-        pendingRequest.h0(this);
+        pendingRequest.enqueue(this);
     }
 
     @Override
-    public void D(b_2<PrintAboSession> call, t_2<PrintAboSession> response) {
+    public void onResponse(Call<PrintAboSession> call, Response<PrintAboSession> response) {
         // A response without a non-empty session URL is treated as an error.
-        if (response.e() && response.a() != null && !TextUtils.isEmpty(response.a().getUrl())) {
-            PrintAboSession session = response.a();
-            Context context = T();
-            String label = u0(R.string.login_with_subscription_button);
+        if (response.isSuccessful() && response.body() != null && !TextUtils.isEmpty(response.body().getUrl())) {
+            PrintAboSession session = response.body();
+            Context context = requireContext();
+            String label = getString(R.string.login_with_subscription_button);
             String url = session.getUrl();
-            i2(WebViewActivity.createIntent(context, label, url, true, true, 0, 0));
-            p2();
+            startActivity(WebViewActivity.createIntent(context, label, url, true, true, 0, 0));
+            dismiss();
         } else {
             // parseError can throw on an error body it cannot read. The generic server error text
             // is then shown instead.
             try {
-                Toast.makeText(J(), ApiClient.parseError(J(), response.d()).getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), ApiClient.parseError(getActivity(), response.errorBody()).getMessage(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(J(), R.string.notification_server_error_description, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.notification_server_error_description, Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void t(b_2<PrintAboSession> call, Throwable t) {
-        // Cancellation comes from dismissal and shows nothing. The call also returns when B0() is
+    public void onFailure(Call<PrintAboSession> call, Throwable t) {
+        // Cancellation comes from dismissal and shows nothing. The call also returns when isAdded() is
         // false.
-        if (call.isCanceled() || !B0()) return;
-        Toast.makeText(J(), R.string.error_no_connection_description, Toast.LENGTH_LONG).show();
+        if (call.isCanceled() || !isAdded()) return;
+        Toast.makeText(getActivity(), R.string.error_no_connection_description, Toast.LENGTH_LONG).show();
     }
 }

@@ -29,9 +29,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import e2.EndlessScrollListener;
-import o8.b_2;
-import o8.d_2;
-import o8.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import x1.ItemClickListener;
 import x1.NewsAdapter;
 
@@ -39,7 +39,7 @@ import x1.NewsAdapter;
  * A paged news list in a staggered grid. Swipe refresh and the notification action both restart
  * from page 1.
  */
-public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, NotificationView.NotificationListener, ItemClickListener, SwipeRefreshLayout.j_2 {
+public class NewsFragment extends Fragment implements Callback<ArrayList<News>>, NotificationView.NotificationListener, ItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     private NewsAdapter newsAdapter;
     private EndlessScrollListener scrollListener;
@@ -49,22 +49,22 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
     private NotificationView notificationView;
     private SwipeRefreshLayout refreshLayout;
 
-    private b_2<ArrayList<News>> pendingRequest;
+    private Call<ArrayList<News>> pendingRequest;
 
     @Override
-    public View V0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_news, container, false);
     }
 
     @Override
-    public void q1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setLogo(R.drawable.ic_logo_header);
-        toolbar.x(R.menu.menu_main);
-        toolbar.setOnMenuItemClickListener(new Toolbar.f_2() {
+        toolbar.inflateMenu(R.menu.menu_main);
+        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                J().onOptionsItemSelected(item);
+                getActivity().onOptionsItemSelected(item);
                 return true;
             }
         });
@@ -82,10 +82,10 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
         // One column per 300 dp of screen width, with at least one column. For example, 1080 px at
         // density 2.625 is 411 dp, giving 1 column. 1600 px at density 2.0 is 800 dp, giving 2
         // columns.
-        Display display = J().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float density = n0().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         int widthDp = (int) (outMetrics.widthPixels / density);
         int singleCellDp = 300;
         int spanCount = Math.max(1, widthDp / singleCellDp);
@@ -94,7 +94,7 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(newsAdapter);
         RecyclerView.RecycledViewPool recycledViewPool = recyclerView.getRecycledViewPool();
-        recycledViewPool.k(1, 0);
+        recycledViewPool.setMaxRecycledViews(1, 0);
 
         recyclerView.setHasFixedSize(false);
 
@@ -106,7 +106,7 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
             }
         };
 
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         loadPage(1);
     }
@@ -120,25 +120,25 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
             News news = (News) item;
             if (news.getType() == News.Type.DEFAULT) {
                 String transitionName = "image";
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(J(), view.findViewById(R.id.image_view), transitionName);
-                j2(NewsDetailsActivity.createIntent(J(), news), options.toBundle());
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.image_view), transitionName);
+                startActivity(NewsDetailsActivity.createIntent(getActivity(), news), options.toBundle());
             } else {
                 if (news.getType() == News.Type.LINK && news.getLink() != null) {
-                    i2(WebViewActivity.createLinkIntent(J(), news.getTitle(), news.getLink(), 1));
+                    startActivity(WebViewActivity.createLinkIntent(getActivity(), news.getTitle(), news.getLink(), 1));
                 } else {
-                    i2(NewsDetailsWebActivity.createIntent(J(), news));
+                    startActivity(NewsDetailsWebActivity.createIntent(getActivity(), news));
                 }
             }
         }
     }
 
     @Override
-    public void onActionClick() {
+    public void onRetry() {
         loadPage(1);
     }
 
     @Override
-    public void r() {
+    public void onRefresh() {
         loadPage(1);
     }
 
@@ -154,30 +154,30 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
         if (pendingRequest != null) pendingRequest.cancel();
         // The loading screen appears only when the list is empty. Later pages keep the current
         // list visible while they load.
-        if (newsAdapter.e() == 0) viewFlipper.setDisplayedChild(NewsState.LOADING.ordinal());
+        if (newsAdapter.getItemCount() == 0) viewFlipper.setDisplayedChild(NewsState.LOADING.ordinal());
         int perPage = 27;
         pendingRequest = ApiClient.createService(NewsService.class).getNews(page, perPage);
-        pendingRequest.h0(this);
+        pendingRequest.enqueue(this);
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onResume() {
+        super.onResume();
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "News");
-        FirebaseAnalytics.getInstance(J()).a("select_content", bundle);
+        FirebaseAnalytics.getInstance(getActivity()).logEvent("select_content", bundle);
     }
 
     @Override
-    public void D(b_2<ArrayList<News>> call, t_2<ArrayList<News>> response) {
+    public void onResponse(Call<ArrayList<News>> call, Response<ArrayList<News>> response) {
         // The refresh spinner is stopped whatever the outcome.
         refreshLayout.setRefreshing(false);
-        if (response.e()) {
-            ArrayList<News> newsList = response.a();
+        if (response.isSuccessful()) {
+            ArrayList<News> newsList = response.body();
             newsAdapter.addItems(newsList);
             // This checks the total item count, not the page just received. An empty later page
             // keeps the list shown, and only an empty first page reaches the empty state.
-            if (newsAdapter.e() > 0) {
+            if (newsAdapter.getItemCount() > 0) {
                 viewFlipper.setDisplayedChild(NewsState.MAIN.ordinal());
             } else {
                 notificationView.setTitle(R.string.news_empty_title);
@@ -199,7 +199,7 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
     }
 
     @Override
-    public void t(b_2<ArrayList<News>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<News>> call, Throwable t) {
         // Requests cancelled by a restart or in W0 end here too. They are ignored so a superseded
         // request shows no offline screen.
         if (call.isCanceled()) return;
@@ -213,8 +213,8 @@ public class NewsFragment extends Fragment implements d_2<ArrayList<News>>, Noti
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroy() {
+        super.onDestroy();
         if (pendingRequest != null) pendingRequest.cancel();
     }
 

@@ -16,25 +16,25 @@ import com.solreto.models.ApiWrapper;
 import com.solreto.models.PasswordReset;
 import com.fiemmeinsieme.R;
 
-import o8.b_2;
-import o8.d_2;
-import o8.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a password reset for the entered email. Only a successful response closes the dialog; the
  * negative button also closes it.
  */
-public class PasswordResetDialog extends androidx.fragment.app.c_2 implements View.OnClickListener, d_2<Void> {
+public class PasswordResetDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener, Callback<Void> {
 
     private EditText emailInput;
     private Button positiveButton;
     private Button negativeButton;
 
-    private b_2<Void> pendingRequest;
+    private Call<Void> pendingRequest;
 
     @Override
-    public Dialog t2(Bundle savedInstanceState) {
-        View v = LayoutInflater.from(J()).inflate(R.layout.dialog_password_reset, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_password_reset, null);
 
         emailInput = v.findViewById(R.id.edit_text_email);
 
@@ -43,10 +43,10 @@ public class PasswordResetDialog extends androidx.fragment.app.c_2 implements Vi
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
 
-        return new androidx.appcompat.app.b_2.a_2(J())
-                .m(R.string.password_reset_title)
-                .o(v)
-                .a();
+        return new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setTitle(R.string.password_reset_title)
+                .setView(v)
+                .create();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PasswordResetDialog extends androidx.fragment.app.c_2 implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_negative:
-                p2();
+                dismiss();
                 break;
             case R.id.button_positive:
                 // The email is sent exactly as typed, even when empty. There is no local check
@@ -76,32 +76,32 @@ public class PasswordResetDialog extends androidx.fragment.app.c_2 implements Vi
         ApiWrapper apiWrapper = new ApiWrapper(passwordReset);
         // A new tap starts a new request and replaces pendingRequest.
         pendingRequest = ApiClient.createService(PasswordResetService.class).resetPassword(apiWrapper);
-        pendingRequest.h0(this);
+        pendingRequest.enqueue(this);
     }
 
     @Override
-    public void D(b_2<Void> call, t_2<Void> response) {
-        // Every toast below needs J(), so nothing is shown when it returns null.
-        if (J() == null) return;
-        if (response.e()) {
-            Toast.makeText(J(), u0(R.string.password_reset_confirmation), Toast.LENGTH_LONG).show();
-            p2();
+    public void onResponse(Call<Void> call, Response<Void> response) {
+        // Every toast below needs getActivity(), so nothing is shown when it returns null.
+        if (getActivity() == null) return;
+        if (response.isSuccessful()) {
+            Toast.makeText(getActivity(), getString(R.string.password_reset_confirmation), Toast.LENGTH_LONG).show();
+            dismiss();
         } else {
             // parseError can throw on an unreadable error body. The generic server error text is
             // the fallback.
             try {
-                Toast.makeText(J(), ApiClient.parseError(J(), response.d()).getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), ApiClient.parseError(getActivity(), response.errorBody()).getMessage(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
-                Toast.makeText(J(), R.string.notification_server_error_description, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.notification_server_error_description, Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void t(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         // Cancelled calls come from dismissal and show nothing.
-        if (call.isCanceled() || J() == null) return;
+        if (call.isCanceled() || getActivity() == null) return;
         t.printStackTrace();
-        Toast.makeText(J(), R.string.notification_no_connection_description, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.notification_no_connection_description, Toast.LENGTH_LONG).show();
     }
 }

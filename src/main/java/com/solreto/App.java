@@ -1,6 +1,6 @@
 package com.solreto;
 
-import network.ApiClient;
+import a2.ApiClient;
 
 import base.BaseApplication;
 

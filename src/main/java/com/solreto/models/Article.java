@@ -11,7 +11,7 @@ import com.fiemmeinsieme.R;
 
 import java.io.Serializable;
 
-import session.UrlResolver;
+import z1.UrlResolver;
 
 public class Article implements PageItem, Serializable {
   private int pageNumber;

@@ -10,40 +10,40 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Button implements Serializable, PageItem {
 
   public enum Type {
-    @c_2("link")
+    @SerializedName("link")
     LINK,
-    @c_2("gallery")
+    @SerializedName("gallery")
     GALLERY,
-    @c_2("audio")
+    @SerializedName("audio")
     AUDIO,
-    @c_2("discussion")
+    @SerializedName("discussion")
     DISCUSSION,
-    @c_2("document")
+    @SerializedName("document")
     DOCUMENT,
-    @c_2("magazine")
+    @SerializedName("magazine")
     MAGAZINE,
-    @c_2("mail")
+    @SerializedName("mail")
     MAIL,
-    @c_2("video")
+    @SerializedName("video")
     VIDEO,
-    @c_2("youtube")
+    @SerializedName("youtube")
     YOUTUBE,
-    @c_2("vimeo")
+    @SerializedName("vimeo")
     VIMEO,
-    @c_2("wikipedia")
+    @SerializedName("wikipedia")
     WIKIPEDIA,
-    @c_2("game_letter_hunt")
+    @SerializedName("game_letter_hunt")
     GAME_LETTER_HUNT,
-    @c_2("game_choice")
+    @SerializedName("game_choice")
     GAME_CHOICE,
-    @c_2("game_lucky_call")
+    @SerializedName("game_lucky_call")
     GAME_LUCKY_CALL,
-    @c_2("game_mushroom_hunt")
+    @SerializedName("game_mushroom_hunt")
     GAME_MUSHROOM_HUNT,
     UNKNOWN,
   }
@@ -74,7 +74,7 @@ public class Button implements Serializable, PageItem {
 
   private int id;
   private int pageNumber;
-  @c_2("image")
+  @SerializedName("image")
   private Type imageType;
   /**
    * Transient, so the bitmap is not serialized and is null after deserialization until setImage is

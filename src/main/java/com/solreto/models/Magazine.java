@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 
-import session.UrlResolver;
+import z1.UrlResolver;
 
 public class Magazine implements Identifiable, Serializable {
   private int id;

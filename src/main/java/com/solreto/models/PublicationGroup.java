@@ -3,7 +3,7 @@ package com.solreto.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PublicationGroup implements Identifiable, Serializable {
     private int id;
@@ -47,10 +47,10 @@ public class PublicationGroup implements Identifiable, Serializable {
     }
 
     public static class Collection {
-        @c_2("data")
+        @SerializedName("data")
         private ArrayList<PublicationGroup> groups;
 
-        @c_2("meta")
+        @SerializedName("meta")
         private Message message;
 
         public Message getMessage() {

@@ -16,15 +16,15 @@ import pdfviewer.Hit;
 import pdfviewer.PageView;
 import pdfviewer.PdfCore;
 
-import com.artifex.mupdf.viewer.i_2;
-import com.artifex.mupdf.viewer.j_2;
-import com.artifex.mupdf.viewer.k_2;
+import com.artifex.mupdf.viewer.ReaderView;
+import com.artifex.mupdf.viewer.SearchTask;
+import com.artifex.mupdf.viewer.SearchTaskResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListener {
+public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTapListener {
     public PdfCore core;
 
     private TapListener tapListener;
@@ -33,7 +33,7 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
 
     private ArrayList<PageChangeListener> pageChangeListeners = new ArrayList<>();
 
-    private j_2 searchTask;
+    private SearchTask searchTask;
 
 
     public PDFReader(Context context, AttributeSet attrs) {
@@ -94,8 +94,8 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
     }
 
     public void resetDocumentState() {
-        k_2.b(null);
-        t();
+        SearchTaskResult.set(null);
+        refresh();
     }
 
     public Bitmap getPageBitmap(int page, int width, int height) {
@@ -111,8 +111,8 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
         // page.
         if (pageNumber < 0) {
             pageNumber = 1;
-        } else if (pageNumber > core.a()) {
-            pageNumber = core.a();
+        } else if (pageNumber > core.countPages()) {
+            pageNumber = core.countPages();
         }
 
         int currentPage = getDisplayedViewIndex();
@@ -130,15 +130,15 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
         }
 
         if (core != null) {
-            core.f();
+            core.onDestroy();
             core = null;
         }
-        k_2.b(null);
+        SearchTaskResult.set(null);
     }
 
     public void stopSearch() {
        if (searchTask != null) {
-           searchTask.g();
+           searchTask.stop();
        }
     }
 
@@ -160,28 +160,28 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
     public void search(String text, Direction direction) {
         // The search task is created on the first search and reused afterwards.
         if (searchTask == null) {
-            searchTask = new j_2(getContext(), core) {
+            searchTask = new SearchTask(getContext(), core) {
                 @Override
-                protected void f(k_2 result) {
-                    k_2.b(result);
+                protected void onTextFound(SearchTaskResult result) {
+                    SearchTaskResult.set(result);
                     // On a result, the reader jumps to the page holding the hit.
-                    setDisplayedViewIndex(result.b);
-                    PDFReader.this.u();
+                    setDisplayedViewIndex(result.pageNumber);
+                    PDFReader.this.resetupChildren();
                 }
             };
         }
 
         int page = getDisplayedViewIndex();
 
-        k_2 last = k_2.a();
+        SearchTaskResult last = SearchTaskResult.get();
         // -1 when there is no earlier hit.
-        int lastHitPage = last != null ? last.b : -1;
+        int lastHitPage = last != null ? last.pageNumber : -1;
 
         // Forward is +1 and backward is -1.
         int dir = (direction == Direction.FORWARD ? 1 : -1);
 
-        searchTask.e(text, dir, page, lastHitPage);
-        t();
+        searchTask.go(text, dir, page, lastHitPage);
+        refresh();
     }
 
     public int getCurrentPage() {
@@ -191,7 +191,7 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
 
     public int getPageCount() {
         // 0 while no document is open.
-        return core == null ? 0 : core.a();
+        return core == null ? 0 : core.countPages();
     }
 
     public enum Direction {
@@ -200,8 +200,8 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
     }
 
     @Override
-    protected void l(int newPage) {
-        super.l(newPage);
+    protected void onMoveToChild(int newPage) {
+        super.onMoveToChild(newPage);
 
         for (PageChangeListener listener : pageChangeListeners) {
             // Listeners always receive 1-based pages.
@@ -240,9 +240,9 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
         // consumed.
         if (hit == null || !tapListener.onHitTap(hit)) {
             if (e.getX() < tapZoneWidth) {
-                super.x();
+                super.smartMoveBackwards();
             } else if (e.getX() > super.getWidth() - tapZoneWidth) {
-                super.y();
+                super.smartMoveForwards();
             } else {
                if (tapListener != null) {
                    tapListener.onEmptyTap();
@@ -260,8 +260,8 @@ public class PDFReader extends i_2 implements GestureDetector.OnDoubleTapListene
 
     @Override
     public void setAdapter(Adapter adapter) {
-        if (this.getAdapter() != null && adapter != this.getAdapter() && adapter instanceof DocumentAdapter) {
-            ((DocumentAdapter) adapter).release();
+        if (this.getAdapter() != null && adapter != this.getAdapter() && this.getAdapter() instanceof DocumentAdapter) {
+            ((DocumentAdapter) this.getAdapter()).release();
         }
         super.setAdapter(adapter);
     }

@@ -19,11 +19,11 @@ import pdfviewer.PageImageSource;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r7.u_2;
+import com.squareup.picasso.Picasso;
 
 public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private PDFReader reader;
-    private u_2 imageLoader;
+    private Picasso imageLoader;
     private int currentPage = 1;
 
     private PageClickListener clickListener;
@@ -36,7 +36,7 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Ids equal positions, as getItemId returns.
         setHasStableIds(true);
         this.reader = reader;
-        imageLoader = new u_2.b_2(context).a(new PageImageSource(reader)).b();
+        imageLoader = new Picasso.Builder(context).addRequestHandler(new PageImageSource(reader)).build();
         largeScreen = detectLargeScreen(context);
     }
 
@@ -128,10 +128,10 @@ public class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 height = 130;
             }
 
-            imageLoader.j("solreto://" + page)
-                    .j(width, height)
-                    .i(android.R.color.white)
-                    .f(image);
+            imageLoader.load("solreto://" + page)
+                    .resize(width, height)
+                    .placeholder(android.R.color.white)
+                    .into(image);
         }
 
         @Override

@@ -81,7 +81,7 @@ public class ArchiveActivity extends AppCompatActivity
             call.cancel();
         }
         flipper.setDisplayedChild(FlipperState.LOADING.ordinal());
-        MagazineService magazineService = ApiClient.create(MagazineService.class);
+        MagazineService magazineService = ApiClient.createService(MagazineService.class);
         // The request carries month + 1. A MONTH extra of 0 goes out as 1 and 11 as 12, while the
         // missing-extra default of -1 goes out as 0.
         call = magazineService.getIssues(publication.getId(), year, month + 1, query);
@@ -103,9 +103,9 @@ public class ArchiveActivity extends AppCompatActivity
         
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(R.drawable.ic_arrow_back_white_24dp);
-        getSupportActionBar().t(true);
-        getSupportActionBar().x(publication.getName());
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(publication.getName());
         
         searchToolbar = findViewById(R.id.toolbar_search);
         // toolbarSwitcher is assigned further down, which works because this listener only runs
@@ -251,7 +251,7 @@ public class ArchiveActivity extends AppCompatActivity
     }
 
     @Override
-    public void onOpenMagazine(View v, Object data) {
+    public void onItemClick(View v, Object data) {
         if (data instanceof Magazine) {
             final Magazine magazine = (Magazine) data;
             startActivity(PrepareMagazineActivity.createIntent(this, magazine.getId()));

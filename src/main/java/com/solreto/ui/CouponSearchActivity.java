@@ -18,6 +18,8 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.fragments.WebFragment;
+
 import com.solreto.widget.NotificationView;
 import com.fiemmeinsieme.R;
 
@@ -54,7 +56,7 @@ public class CouponSearchActivity extends AppCompatActivity
     private void showResults(String data) {
         WebFragment fragment = WebFragment.newInstance(data, true, false);
         
-        getSupportFragmentManager().beginTransaction().n(R.id.container, fragment).g();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
         
         flipper.setDisplayedChild(FlipperState.MAIN.ordinal());
     }
@@ -120,8 +122,8 @@ public class CouponSearchActivity extends AppCompatActivity
         
         Toolbar toolbar = findViewById(R.id.search_toolbar_coupons);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(R.drawable.ic_close_white_24dp);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
         searchEdit.setOnEditorActionListener(this);
         searchEdit.addTextChangedListener(this);

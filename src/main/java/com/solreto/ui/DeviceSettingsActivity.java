@@ -71,7 +71,7 @@ public class DeviceSettingsActivity extends AppCompatActivity
             publicationsCall.cancel();
         }
         flipper.setDisplayedChild(FlipperState.LOADING.ordinal());
-        PublicationService publicationService = ApiClient.create(PublicationService.class);
+        PublicationService publicationService = ApiClient.createService(PublicationService.class);
         publicationsCall = publicationService.getPublications();
         publicationsCall.enqueue(this);
     }
@@ -167,7 +167,7 @@ public class DeviceSettingsActivity extends AppCompatActivity
         DeviceStore.save(context, device);
         
         if (newToken != null) {
-            DeviceService deviceService = ApiClient.create(DeviceService.class);
+            DeviceService deviceService = ApiClient.createService(DeviceService.class);
             deviceService.register(newToken, new ApiWrapper(device)).enqueue(new DeviceCallback());
         }
     }
@@ -247,8 +247,8 @@ public class DeviceSettingsActivity extends AppCompatActivity
         
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         
         flipper = findViewById(R.id.view_flipper);
         notificationView = findViewById(R.id.notification_view);

@@ -1,7 +1,7 @@
 package com.solreto.ui;
 
-import api.ApiClient;
-import api.UserService;
+import a2.ApiClient;
+import a2.UserService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +55,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
 
     private void showChangePasswordDialog() {
         ChangePasswordDialog dialog = new ChangePasswordDialog();
-        dialog.B2(getSupportFragmentManager(), "change_password");
+        dialog.show(getSupportFragmentManager(), "change_password");
         dialog.setListener(this);
     }
 
@@ -131,9 +131,9 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_edit_profile);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(R.drawable.ic_close_white_24dp);
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.string.edit_profile_title);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.edit_profile_title);
         viewFlipper = findViewById(R.id.view_flipper);
         notificationView = findViewById(R.id.notification_view);
         firstNameField = findViewById(R.id.edit_text_first_name);
@@ -209,13 +209,13 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 try {
                     // Reading the error body may throw, and then the generic server-error text is
                     // shown instead.
-                    String message = ApiClient.parseError(EditProfileActivity.this, response.d()).getMessage();
+                    String message = ApiClient.parseError(EditProfileActivity.this, response.errorBody()).getMessage();
                     Snackbar.make(findViewById(R.id.coordinator_layout), message, Snackbar.LENGTH_LONG)
-                            .P();
+                            .show();
                 } catch (Exception e) {
                     Snackbar.make(findViewById(R.id.coordinator_layout), R.string.notification_server_error_description,
                             Snackbar.LENGTH_LONG)
-                            .P();
+                            .show();
                 }
             }
         }
@@ -228,7 +228,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             t.printStackTrace();
             Snackbar.make(findViewById(R.id.coordinator_layout), R.string.notification_no_connection_description,
                     Snackbar.LENGTH_LONG)
-                    .P();
+                    .show();
         }
     }
 }

@@ -16,8 +16,8 @@ import com.fiemmeinsieme.R;
 
 import java.util.ArrayList;
 
-import adapters.GalleryAdapter;
-import adapters.ItemClickListener;
+import x1.GalleryAdapter;
+import x1.ItemClickListener;
 
 /**
  * Three-column grid of the items passed in the intent. Tapping one opens the slider at that item's
@@ -54,8 +54,8 @@ public class GalleryActivity extends AppCompatActivity implements ItemClickListe
         setContentView(R.layout.activity_gallery);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         recyclerView = findViewById(R.id.recycler_view);
         // The list arrives as a Serializable extra, so this is a separate instance from the

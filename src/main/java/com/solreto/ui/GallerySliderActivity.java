@@ -39,11 +39,11 @@ public class GallerySliderActivity extends AppCompatActivity implements ViewPage
     }
 
     @Override
-    public void v(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
-    public void A(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -52,8 +52,8 @@ public class GallerySliderActivity extends AppCompatActivity implements ViewPage
         setContentView(R.layout.activity_gallery_slider);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         // A single space shows no visible title in the toolbar.
         setTitle(" ");
 
@@ -119,7 +119,7 @@ public class GallerySliderActivity extends AppCompatActivity implements ViewPage
             new Picasso.Builder(imageView.getContext())
                     .build()
                     .load(items.get(position).getUrl())
-                    .i(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
                     .into(imageView);
             // A null or empty description leaves the text view at its layout visibility. Views are
             // inflated fresh per page, so no visibility carries over between pages.

@@ -1,7 +1,7 @@
 package com.solreto.ui;
 
-import api.ApiClient;
-import api.LoginService;
+import a2.ApiClient;
+import a2.LoginService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.UrlResolver;
+import z1.UrlResolver;
 
 /**
  * Email and password login. The subscription and OAuth entry points appear only when their
@@ -50,11 +50,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private Call<AuthToken> currentCall;
 
     private void showSubscriptionLogin() {
-        new LoginWithSubscriptionDialog().B2(getSupportFragmentManager(), "login_with_subscription");
+        new LoginWithSubscriptionDialog().show(getSupportFragmentManager(), "login_with_subscription");
     }
 
     private void showPasswordReset() {
-        new PasswordResetDialog().B2(getSupportFragmentManager(), "password_reset");
+        new PasswordResetDialog().show(getSupportFragmentManager(), "password_reset");
     }
 
     public static Intent createIntent(Context context) {
@@ -125,9 +125,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_login);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(R.drawable.ic_close_white_24dp);
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.string.login_title);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.login_title);
 
         ((Button) findViewById(R.id.button_login)).setOnClickListener(this);
         // The subscription button gets its click listener only when the flag is set. Otherwise it
@@ -197,9 +197,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 // Returns to the form so the user can correct the input. The message comes from
                 // the error body.
                 viewFlipper.setDisplayedChild(LoginViewState.LOGIN.ordinal());
-                Snackbar.make(findViewById(R.id.coordinator_layout), ApiClient.parseError(LoginActivity.this, response.d()).getMessage(),
+                Snackbar.make(findViewById(R.id.coordinator_layout), ApiClient.parseError(LoginActivity.this, response.errorBody()).getMessage(),
                         Snackbar.LENGTH_LONG)
-                        .P();
+                        .show();
             }
         }
 

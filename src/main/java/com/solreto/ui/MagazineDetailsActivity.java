@@ -75,8 +75,8 @@ public class MagazineDetailsActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_magazine_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(R.drawable.ic_close_white_24dp);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         coverImage = findViewById(R.id.image_view_cover);
         titleView = findViewById(R.id.text_view_title);
         publishedOnView = findViewById(R.id.text_view_published_on);

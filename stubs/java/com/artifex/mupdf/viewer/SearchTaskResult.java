@@ -1,0 +1,24 @@
+// Small replacement for MuPDF's search result, which the registry does not serve: the last hit,
+// kept for the next search to go on from.
+package com.artifex.mupdf.viewer;
+
+public class SearchTaskResult {
+
+    private static SearchTaskResult current;
+
+    public final String text;
+    public final int pageNumber;
+
+    SearchTaskResult(String text, int pageNumber) {
+        this.text = text;
+        this.pageNumber = pageNumber;
+    }
+
+    public static SearchTaskResult get() {
+        return current;
+    }
+
+    public static void set(SearchTaskResult result) {
+        current = result;
+    }
+}

@@ -69,6 +69,13 @@ public class StubServer {
     }
 
     /**
+     * The data the server answers from; a test may change it.
+     */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /**
      * The device registered under the given messaging token, or null.
      */
     public synchronized JsonElement device(String token) {

@@ -1,10 +1,20 @@
 package com.solreto;
 
+import android.content.Context;
+
+import com.solreto.models.ApiWrapper;
+import com.solreto.models.AuthToken;
+import com.solreto.models.Login;
+
 import java.io.IOException;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import a2.ApiClient;
+import a2.LoginService;
 import stubserver.StubServer;
+import z1.UrlResolver;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +38,20 @@ public final class Server {
     }
 
     /**
-     * Runs the main looper until the condition holds, for ten seconds at most.
+     * Logs in through the app's LoginService and keeps the token as LoginActivity does.
+     */
+    public static void login(Context context, String email, String password) throws IOException {
+        AuthToken token = ApiClient.createService(LoginService.class)
+                .login(new ApiWrapper(new Login(email, password))).execute().body();
+        UrlResolver.saveToken(context, token);
+    }
+
+    /**
+     * Runs the main looper, its clock with it, until the condition holds, for ten seconds at most.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
         shadowOf(getMainLooper()).idle();

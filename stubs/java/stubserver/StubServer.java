@@ -123,7 +123,6 @@ public class StubServer {
                 reply = route(exchange);
             }
         } catch (Exception e) {
-            e.printStackTrace();
             reply = error(500, "Internal error: " + e);
         }
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);

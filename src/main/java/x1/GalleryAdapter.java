@@ -20,6 +20,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private final ArrayList<Button.Item> items = new ArrayList<>();
     private ItemClickListener clickListener;
+    private Picasso picasso;
 
     public void setClickListener(ItemClickListener clickListener) {
         this.clickListener = clickListener;
@@ -44,6 +45,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (picasso == null) picasso = new Picasso.Builder(parent.getContext()).build();
         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery, parent, false)) {
         };
     }
@@ -51,7 +53,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final Button.Item item = items.get(position);
-        Picasso.get().load(item.getUrl()).placeholder(R.drawable.placeholder).into((ImageView) holder.itemView);
+        picasso.load(item.getUrl()).placeholder(R.drawable.placeholder).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) clickListener.onItemClick(v, item);
         });

@@ -23,6 +23,7 @@ public class MagazineAdapter extends RecyclerView.Adapter<MagazineAdapter.Magazi
     private final ArrayList<Magazine> items = new ArrayList<>();
     private ItemClickListener itemClickListener;
     private DetailsListener detailsListener;
+    private Picasso picasso;
 
     /**
      * No caller shows what the flag changes, so it changes nothing here.
@@ -52,6 +53,7 @@ public class MagazineAdapter extends RecyclerView.Adapter<MagazineAdapter.Magazi
     @NonNull
     @Override
     public MagazineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (picasso == null) picasso = new Picasso.Builder(parent.getContext()).build();
         return new MagazineViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_magazine, parent, false));
     }
 
@@ -59,7 +61,7 @@ public class MagazineAdapter extends RecyclerView.Adapter<MagazineAdapter.Magazi
     public void onBindViewHolder(@NonNull MagazineViewHolder holder, int position) {
         final Magazine magazine = items.get(position);
         holder.titleView.setText(magazine.getName());
-        Picasso.get().load(magazine.getImageUrl()).placeholder(R.drawable.placeholder).into(holder.coverView);
+        picasso.load(magazine.getImageUrl()).placeholder(R.drawable.placeholder).into(holder.coverView);
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) itemClickListener.onItemClick(v, magazine);
         });

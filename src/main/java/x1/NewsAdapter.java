@@ -23,6 +23,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
     private final ArrayList<News> items = new ArrayList<>();
     private ItemClickListener listener;
+    private Picasso picasso;
 
     public void setOnItemClickListener(ItemClickListener listener) {
         this.listener = listener;
@@ -47,6 +48,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     @NonNull
     @Override
     public NewsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (picasso == null) picasso = new Picasso.Builder(parent.getContext()).build();
         return new NewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false));
     }
 
@@ -56,7 +58,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         holder.titleView.setText(news.getTitle());
         holder.textView.setText(news.getShortText());
         if (!TextUtils.isEmpty(news.getImageUrl())) {
-            Picasso.get().load(news.getImageUrl()).into(holder.imageView);
+            picasso.load(news.getImageUrl()).into(holder.imageView);
         }
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) listener.onItemClick(v, news);

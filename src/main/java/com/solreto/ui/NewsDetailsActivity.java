@@ -45,7 +45,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.text_view_text)).setText(news.getText());
         if (!TextUtils.isEmpty(news.getImageUrl())) {
-            Picasso.get().load(news.getImageUrl()).into((ImageView) findViewById(R.id.image_view));
+            new Picasso.Builder(this).build().load(news.getImageUrl()).into((ImageView) findViewById(R.id.image_view));
         }
     }
 

@@ -1,0 +1,123 @@
+package com.solreto;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ViewFlipper;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.solreto.pdfreader.PDFPreviewSlider;
+import com.solreto.pdfreader.PDFReader;
+import com.solreto.ui.GalleryActivity;
+import com.solreto.ui.LoginActivity;
+import com.solreto.ui.PrepareMagazineActivity;
+import com.solreto.ui.WebViewActivity;
+import com.fiemmeinsieme.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pdfviewer.BorderDimens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Server.start();
+    }
+
+    private PrepareMagazineActivity open(int magazineId) throws InterruptedException {
+        PrepareMagazineActivity activity = Robolectric.buildActivity(PrepareMagazineActivity.class,
+                PrepareMagazineActivity.createIntent(context, magazineId)).setup().get();
+        Server.await(() -> activity.isFinishing() || ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getDisplayedChild() != 0);
+        return activity;
+    }
+
+    /**
+     * Searches from the shown page and waits for the reader to show the given page.
+     */
+    private static void search(PrepareMagazineActivity activity, String text, int page) throws InterruptedException {
+        EditText field = activity.findViewById(R.id.edit_text_search);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Thread.sleep(1000);
+        PDFReader reader = activity.findViewById(R.id.pdf_reader);
+        Server.await(() -> reader.getCurrentPage() == page);
+    }
+
+    /**
+     * A tap at the given fractions of the shown page.
+     */
+    private static void tap(PDFReader reader, float x, float y) {
+        View page = reader.getDisplayedView();
+        reader.onSingleTapConfirmed(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                x * page.getWidth(), y * page.getHeight(), 0));
+    }
+
+    @Test
+    public void opensTheIssueMovesWithTheStripSearchesAndTapsItems() throws Exception {
+        PrepareMagazineActivity activity = open(11);
+        PDFReader reader = activity.findViewById(R.id.pdf_reader);
+        PDFPreviewSlider slider = activity.findViewById(R.id.preview_slider);
+        assertEquals(1, reader.getCurrentPage());
+        assertEquals(4, reader.getPageCount());
+        assertEquals(4, slider.getAdapter().getItemCount());
+
+        reader.goToPage(3);
+        Server.await(() -> slider.findViewHolderForAdapterPosition(2) != null);
+        assertEquals(3, reader.getCurrentPage());
+        assertEquals(BorderDimens.SELECTED, ((RoundedImageView) slider.findViewHolderForAdapterPosition(2).itemView).getBorderWidth(), 0);
+        slider.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, reader.getCurrentPage());
+        reader.goToPage(99);
+        assertEquals(4, reader.getCurrentPage());
+
+        reader.goToPage(1);
+        search(activity, "mushroom", 3);
+        assertEquals(3, reader.getCurrentPage());
+        search(activity, "zebra", 3);
+        assertEquals(3, reader.getCurrentPage());
+
+        reader.goToPage(1);
+        Server.await(() -> reader.getDisplayedView().getWidth() > 0);
+        tap(reader, 0.25f, 0.75f);
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(3, ((java.util.List<?>) gallery.getSerializableExtra("ITEMS")).size());
+        tap(reader, 0.75f, 0.75f);
+        assertEquals(12, shadowOf(activity).getNextStartedActivity().getIntExtra("MAGAZINE_ID", 0));
+        tap(reader, 0.5f, 0.4f);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        reader.goToPage(4);
+        Server.await(() -> reader.getDisplayedView().getWidth() > 0);
+        tap(reader, 0.5f, 0.2f);
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra("URL"), article.getStringExtra("URL").startsWith("http://127.0.0.1:8089/api/v4/web/news/2.html?app_key="));
+    }
+
+    @Test
+    public void anIssueThatNeedsALoginOpensTheLogin() throws Exception {
+        PrepareMagazineActivity activity = open(12);
+        assertTrue(activity.isFinishing());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(12, login.getIntExtra("magazineId", 0));
+    }
+}

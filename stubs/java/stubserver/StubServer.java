@@ -267,7 +267,7 @@ public class StubServer {
             devices.put(m.group(1), data(exchange));
             return json(200, devices.get(m.group(1)));
         }
-        if ((m = Pattern.compile("/api/v4/magazines/(\\d+)(\\.json|\\.pdf|/buttons\\.json|/areas\\.json|/pages/(\\d+)\\.png)").matcher(path)).matches()) {
+        if ((m = Pattern.compile("/api/v4/magazines/(\\d+)(\\.json|\\.pdf|/buttons\\.json|/areas\\.json|/sections\\.json|/pages/(\\d+)\\.png)").matcher(path)).matches()) {
             JsonObject magazine = find("magazines", Integer.parseInt(m.group(1)));
             if (magazine == null) return error(404, "No such issue.");
             if (m.group(3) != null) {
@@ -282,6 +282,7 @@ public class StubServer {
                 case ".json": return json(200, magazineJson(magazine));
                 case ".pdf": return new Reply(200, "application/pdf", pdf(magazine));
                 case "/buttons.json": return json(200, absolute(magazine.get("buttons")));
+                case "/sections.json": return json(200, magazine.get("sections"));
                 default: return json(200, absolute(magazine.get("areas")));
             }
         }

@@ -51,7 +51,7 @@ public class HomeNewsGamesTest {
     private static MainActivity open(int menuItem) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (menuItem != 0) shadowOf(activity).clickMenuItem(menuItem);
-        Server.await(() -> false == activity.getSupportFragmentManager().executePendingTransactions());
+        Server.await(() -> !activity.getSupportFragmentManager().executePendingTransactions());
         return activity;
     }
 

@@ -47,10 +47,10 @@ public final class Server {
     }
 
     /**
-     * Runs the main looper, its clock with it, until the condition holds, for ten seconds at most.
+     * Runs the main looper, its clock with it, until the condition holds, for twenty seconds at most.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }

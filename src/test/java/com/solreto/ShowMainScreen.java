@@ -1,5 +1,7 @@
 package com.solreto;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the server replacement and MainActivity under Robolectric,
- * picks the menu_main item named by -Dmenu if one is given, and prints what the screen shows.
+ * picks the menu_main item named by -Dmenu if one is given (following the screen it starts), and
+ * prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMainScreen {
@@ -34,16 +37,23 @@ public class ShowMainScreen {
     @Test
     public void show() throws Exception {
         Server.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String menu = System.getProperty("menu");
         if (menu != null) {
             shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(menu, "id", activity.getPackageName()));
         }
         shadowOf(getMainLooper()).idle();
-        Server.await(() -> !loading(activity.getWindow().getDecorView()));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started != null) {
+            Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(screen, started).setup().get();
+            shadowOf(getMainLooper()).idle();
+        }
+        Activity shown = activity;
+        Server.await(() -> !loading(shown.getWindow().getDecorView()));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         System.out.println("\n==== The screen ====");
-        print(activity.getWindow().getDecorView(), "");
+        print(shown.getWindow().getDecorView(), "");
     }
 
     private static boolean loading(View view) {
@@ -77,8 +87,9 @@ public class ShowMainScreen {
                 String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
                 System.out.println(indent + "  " + html.replaceAll("<title>.*?</title>", "").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
             }
-        } else if (view instanceof TextView && ((TextView) view).length() > 0) {
-            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        } else if (view instanceof TextView && (((TextView) view).length() > 0 || ((TextView) view).getHint() != null)) {
+            TextView text = (TextView) view;
+            System.out.println(indent + view.getClass().getSimpleName() + ": " + (text.length() > 0 ? text.getText() : "[" + text.getHint() + "]"));
         }
         if (view instanceof ViewGroup && !(view instanceof Toolbar)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");

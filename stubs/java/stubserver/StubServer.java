@@ -376,7 +376,7 @@ public class StubServer {
                 for (JsonElement element : list("coupons")) {
                     JsonObject coupon = element.getAsJsonObject();
                     if ((string(coupon, "title") + " " + string(coupon, "description")).toLowerCase().contains(q)) {
-                        body.append("<li><a href=\"coupons/").append(coupon.get("id").getAsInt()).append(".html\">")
+                        body.append("<li><a href=\"").append(base).append("/api/v4/web/coupons/").append(coupon.get("id").getAsInt()).append(".html\">")
                                 .append(escape(string(coupon, "title"))).append("</a> ").append(escape(string(coupon, "description"))).append("</li>");
                     }
                 }

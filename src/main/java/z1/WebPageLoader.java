@@ -11,7 +11,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads a page off the main thread and gives it back as a data URL that a WebView shows.
+ * Loads a page off the main thread and gives it back as a data URL that a WebView shows; a page that
+ * can't be loaded gives its own URL back, for the WebView to try.
  */
 public class WebPageLoader {
 

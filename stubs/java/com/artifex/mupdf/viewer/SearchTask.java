@@ -32,7 +32,7 @@ public abstract class SearchTask {
                 for (int page = start; page >= 0 && page < core.countPages(); page += direction) {
                     if (Thread.currentThread().isInterrupted()) return;
                     if (core.searchPage(page, text)) {
-                        final SearchTaskResult result = new SearchTaskResult(text, page);
+                        final SearchTaskResult result = new SearchTaskResult(page);
                         handler.post(() -> onTextFound(result));
                         return;
                     }

@@ -6,11 +6,9 @@ public class SearchTaskResult {
 
     private static SearchTaskResult current;
 
-    public final String text;
     public final int pageNumber;
 
-    SearchTaskResult(String text, int pageNumber) {
-        this.text = text;
+    SearchTaskResult(int pageNumber) {
         this.pageNumber = pageNumber;
     }
 

@@ -9,13 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
 
-    private boolean zoomable;
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setZoomable(boolean zoomable) {
-        this.zoomable = zoomable;
     }
 }

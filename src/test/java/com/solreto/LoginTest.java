@@ -21,6 +21,7 @@ import com.solreto.ui.PrepareMagazineActivity;
 import com.solreto.ui.WebViewActivity;
 import com.fiemmeinsieme.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import a2.ApiClient;
 import a2.UserService;
@@ -46,6 +49,17 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() throws Exception {
         Server.start();
+    }
+
+    /**
+     * Material keeps the snackbar on screen in a static manager that outlives each test's app, so
+     * that a snackbar of an earlier test would first have to be dismissed: start as a new process.
+     */
+    @Before
+    public void forgetEarlierSnackbars() throws ReflectiveOperationException {
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     private static void type(View root, int id, String text) {

@@ -7,16 +7,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-
 public abstract class SearchTask {
 
     private final MuPDFCore core;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private Future<?> running;
+    private Thread running;
 
     public SearchTask(Context context, MuPDFCore core) {
         this.core = core;
@@ -27,7 +22,7 @@ public abstract class SearchTask {
     public void go(final String text, final int direction, int displayPage, int searchPage) {
         stop();
         final int start = searchPage == -1 ? displayPage : searchPage + direction;
-        running = executor.submit(() -> {
+        running = new Thread(() -> {
             try {
                 for (int page = start; page >= 0 && page < core.countPages(); page += direction) {
                     if (Thread.currentThread().isInterrupted()) return;
@@ -41,9 +36,10 @@ public abstract class SearchTask {
                 e.printStackTrace();
             }
         });
+        running.start();
     }
 
     public void stop() {
-        if (running != null) running.cancel(true);
+        if (running != null) running.interrupt();
     }
 }

@@ -2,6 +2,8 @@ package com.solreto;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pdfviewer.BorderDimens;
+import pdfviewer.PageView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +98,18 @@ public class ReaderTest {
 
         reader.goToPage(1);
         Server.await(() -> reader.getDisplayedView().getWidth() > 0);
+        java.lang.reflect.Field drawn = PageView.class.getDeclaredField("bitmap");
+        drawn.setAccessible(true);
+        Bitmap page = (Bitmap) drawn.get(reader.getDisplayedView());
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        int light = 0, dark = 0;
+        for (int pixel : pixels) {
+            if (Color.luminance(pixel) > 0.8f) light++;
+            if (Color.luminance(pixel) < 0.2f) dark++;
+        }
+        assertTrue("a light page with dark text: " + light + " light, " + dark + " dark of " + pixels.length,
+                light > pixels.length / 2 && dark > 0);
         tap(reader, 0.25f, 0.75f);
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());

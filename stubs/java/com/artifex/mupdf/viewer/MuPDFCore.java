@@ -39,6 +39,7 @@ public class MuPDFCore {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.WHITE);
+        graphics.setBackground(Color.WHITE); // PDFBox clears the page area with it before drawing
         graphics.fillRect(0, 0, width, height);
         graphics.scale(width / box.getWidth(), height / box.getHeight());
         renderer.renderPageToGraphics(page, graphics);

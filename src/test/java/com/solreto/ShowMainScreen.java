@@ -1,23 +1,29 @@
 package com.solreto;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
+import com.fiemmeinsieme.R;
 import com.solreto.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.time.Duration;
@@ -28,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the server replacement and MainActivity under Robolectric,
- * picks the menu_main item named by -Dmenu if one is given (following the screen it starts), and
- * prints what the screen shows.
+ * picks the menu_main item named by -Dmenu if one is given (taking the first item of a list dialog it
+ * shows, and following the screen it starts), and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMainScreen {
@@ -37,10 +43,20 @@ public class ShowMainScreen {
     @Test
     public void show() throws Exception {
         Server.start();
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = main;
         String menu = System.getProperty("menu");
         if (menu != null) {
+            Fragment before = main.getSupportFragmentManager().findFragmentById(R.id.container);
             shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(menu, "id", activity.getPackageName()));
+            // Until the item has done what it does: a new fragment, a started screen or a dialog.
+            Server.await(() -> ShadowDialog.getLatestDialog() != null || shadowOf(main).peekNextStartedActivity() != null
+                    || main.getSupportFragmentManager().findFragmentById(R.id.container) != before);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
+                ListView list = ((AlertDialog) dialog).getListView();
+                list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            }
         }
         shadowOf(getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -62,7 +62,7 @@ public class LoginWithSubscriptionDialog extends androidx.fragment.app.DialogFra
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Cancelling here stops a late response from opening a page after dismissal. The cancelled
-        // failure is ignored in t.
+        // failure is ignored in onFailure.
         if (pendingRequest != null) pendingRequest.cancel();
     }
 
@@ -85,6 +85,8 @@ public class LoginWithSubscriptionDialog extends androidx.fragment.app.DialogFra
         if (TextUtils.isEmpty(subscriptionId) || TextUtils.isEmpty(name)) return;
         LoginWithSubscription loginWithSubscription = new LoginWithSubscription(subscriptionId, name);
         ApiWrapper apiWrapper = new ApiWrapper(loginWithSubscription);
+        // Only the latest request may open the session page.
+        if (pendingRequest != null) pendingRequest.cancel();
         pendingRequest = ApiClient.createService(LoginService.class).loginWithSubscription(apiWrapper);
         pendingRequest.enqueue(this);
     }
@@ -112,8 +114,8 @@ public class LoginWithSubscriptionDialog extends androidx.fragment.app.DialogFra
 
     @Override
     public void onFailure(Call<PrintAboSession> call, Throwable t) {
-        // Cancellation comes from dismissal and shows nothing. The call also returns when isAdded() is
-        // false.
+        // Cancellation comes from dismissal or a newer request and shows nothing. The call also
+        // returns when isAdded() is false.
         if (call.isCanceled() || !isAdded()) return;
         Toast.makeText(getActivity(), R.string.error_no_connection_description, Toast.LENGTH_LONG).show();
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import a2.ApiClient;
 import a2.PublicationService;
@@ -84,7 +85,9 @@ public class ArchiveTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MagazineDetailsActivity.class.getName(), details.getComponent().getClassName());
 
-        MagazineDetailsActivity detailsActivity = Robolectric.buildActivity(MagazineDetailsActivity.class, details).setup().get();
+        long loaders = Server.imageLoaders();
+        ActivityController<MagazineDetailsActivity> controller = Robolectric.buildActivity(MagazineDetailsActivity.class, details).setup();
+        MagazineDetailsActivity detailsActivity = controller.get();
         TextView description = detailsActivity.findViewById(R.id.text_view_description);
         assertEquals("20.11.2026", ((TextView) detailsActivity.findViewById(R.id.text_view_published_on)).getText().toString());
         assertEquals(detailsActivity.getString(R.string.magazine_details_no_description), description.getText().toString());
@@ -92,6 +95,9 @@ public class ArchiveTest {
         detailsActivity.findViewById(R.id.button_read).performClick();
         assertEquals(13, shadowOf(detailsActivity).getNextStartedActivity().getIntExtra("MAGAZINE_ID", 0));
         assertTrue(detailsActivity.isFinishing());
+        controller.destroy();
+        Server.await(() -> Server.imageLoaders() == loaders);
+        assertEquals(loaders, Server.imageLoaders());
     }
 
     @Test

@@ -41,15 +41,15 @@ public class CouponSearchTest {
     @Test
     public void aPastedQueryShowsTheMatchingCoupons() throws Exception {
         CouponSearchActivity activity = Robolectric.buildActivity(CouponSearchActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.edit_text_search)).setText("pizza");
+        ((EditText) activity.findViewById(R.id.edit_text_search)).setText("20% off");
         String page = results(activity);
-        assertTrue(page, page.contains("Pizza for two"));
-        assertFalse(page.contains("Ski rental"));
+        assertTrue(page, page.contains("Ski rental"));
+        assertFalse(page.contains("Pizza for two"));
         assertEquals(1, ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getDisplayedChild());
     }
 
     @Test
-    public void typingShowsThePromptAndTheSearchKeySearchesUnlessEmpty() throws Exception {
+    public void typingSearchesFromTheThirdLetterAndTheSearchKeySearchesUnlessEmpty() throws Exception {
         CouponSearchActivity activity = Robolectric.buildActivity(CouponSearchActivity.class).setup().get();
         EditText field = activity.findViewById(R.id.edit_text_search);
         ViewFlipper flipper = activity.findViewById(R.id.view_flipper);
@@ -58,11 +58,12 @@ public class CouponSearchTest {
 
         field.append("s");
         field.append("k");
-        field.append("i");
         assertEquals(2, flipper.getDisplayedChild());
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String page = results(activity);
         assertTrue(page, page.contains("Ski rental"));
         assertFalse(page.contains("Pizza for two"));
+        field.append("i");
+        assertEquals(1, flipper.getDisplayedChild());
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -64,7 +65,9 @@ public class GalleryTest {
         assertEquals(GallerySliderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("INDEX", 0));
 
-        GallerySliderActivity slider = Robolectric.buildActivity(GallerySliderActivity.class, intent).setup().get();
+        long loaders = Server.imageLoaders();
+        ActivityController<GallerySliderActivity> controller = Robolectric.buildActivity(GallerySliderActivity.class, intent).setup();
+        GallerySliderActivity slider = controller.get();
         ViewPager pager = slider.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         View second = (View) pager.getAdapter().instantiateItem(pager, 1);
@@ -73,6 +76,10 @@ public class GalleryTest {
         assertEquals("Mushrooms in the park", description.getText().toString());
         View third = (View) pager.getAdapter().instantiateItem(pager, 2);
         assertEquals(View.GONE, third.findViewById(R.id.text_view_description).getVisibility());
+        assertEquals(loaders + 1, Server.imageLoaders());
+        controller.destroy();
+        Server.await(() -> Server.imageLoaders() == loaders);
+        assertEquals(loaders, Server.imageLoaders());
     }
 
     @Test

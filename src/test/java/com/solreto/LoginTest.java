@@ -36,6 +36,7 @@ import a2.ApiClient;
 import a2.UserService;
 import z1.UrlResolver;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -175,11 +176,20 @@ public class LoginTest {
     }
 
     @Test
-    public void aFailedSaveKeepsTheForm() throws Exception {
-        Server.login(context, "anna@example.com", "fiemme2026");
+    public void aFailedLoadSavesNothingAndAFailedSaveKeepsTheForm() throws Exception {
+        UrlResolver.saveToken(context, new AuthToken());
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        ViewFlipper flipper = activity.findViewById(R.id.view_flipper);
+        Server.await(() -> flipper.getDisplayedChild() == 2);
+        Server.login(context, "anna@example.com", "fiemme2026");
+        shadowOf(activity).clickMenuItem(R.id.save);
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.button_notification_action).performClick();
         EditText lastName = activity.findViewById(R.id.edit_text_last_name);
         Server.await(() -> lastName.length() > 0);
+        assertEquals("Rossi", lastName.getText().toString());
         lastName.setText("Verdi");
         UrlResolver.saveToken(context, new AuthToken());
         shadowOf(activity).clickMenuItem(R.id.save);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,10 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import pdfviewer.BorderDimens;
 import pdfviewer.PageView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,12 +69,15 @@ public class ReaderTest {
     }
 
     /**
-     * A tap at the given fractions of the shown page.
+     * A touch at the given fractions of the shown page.
      */
-    private static void tap(PDFReader reader, float x, float y) {
+    private static MotionEvent at(PDFReader reader, float x, float y) {
         View page = reader.getDisplayedView();
-        reader.onSingleTapConfirmed(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                x * page.getWidth(), y * page.getHeight(), 0));
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x * page.getWidth(), y * page.getHeight(), 0);
+    }
+
+    private static void tap(PDFReader reader, float x, float y) {
+        reader.onSingleTapConfirmed(at(reader, x, y));
     }
 
     @Test
@@ -125,6 +133,16 @@ public class ReaderTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra("URL"), article.getStringExtra("URL").startsWith("http://127.0.0.1:8089/api/v4/web/news/2.html?app_key="));
+
+        reader.setOnTapListener(null);
+        tap(reader, 0.5f, 0.2f);
+        assertFalse(reader.onDoubleTap(at(reader, 0.5f, 0.2f)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        reader.closeDocument();
+        reader.openDocument(Uri.fromFile(new File(activity.getCacheDir(), "magazine_11.pdf")).toString(), null);
+        search(activity, "mushroom", 3);
+        assertEquals(3, reader.getCurrentPage());
     }
 
     @Test

@@ -47,6 +47,13 @@ public final class Server {
     }
 
     /**
+     * How many image loaders run now: each Picasso has its own dispatcher thread.
+     */
+    public static long imageLoaders() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
+    /**
      * Runs the main looper, its clock with it, until the condition holds, for twenty seconds at most.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {

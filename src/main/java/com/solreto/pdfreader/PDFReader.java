@@ -61,8 +61,7 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
      */
     private PdfCore readDocument(String documentPath) {
 
-        try {
-            InputStream stream = getContext().getContentResolver().openInputStream(Uri.parse(documentPath));
+        try (InputStream stream = getContext().getContentResolver().openInputStream(Uri.parse(documentPath))) {
 
             int len;
             int size = 16*1024;
@@ -76,7 +75,6 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
             bytesOut.flush();
 
             buf = bytesOut.toByteArray();
-            stream.close();
 
             return new PdfCore(buf, "application/pdf");
 
@@ -107,9 +105,9 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
             return;
         }
 
-        // pageNumber is 1-based. Values below 0 become 1 and values past the end become the last
+        // pageNumber is 1-based. Values below 1 become 1 and values past the end become the last
         // page.
-        if (pageNumber < 0) {
+        if (pageNumber < 1) {
             pageNumber = 1;
         } else if (pageNumber > core.countPages()) {
             pageNumber = core.countPages();
@@ -133,6 +131,8 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
             core.onDestroy();
             core = null;
         }
+        stopSearch();
+        searchTask = null;
         SearchTaskResult.set(null);
     }
 
@@ -158,7 +158,7 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
     }
 
     public void search(String text, Direction direction) {
-        // The search task is created on the first search and reused afterwards.
+        // The search task is created on the first search and reused until the document is closed.
         if (searchTask == null) {
             searchTask = new SearchTask(getContext(), core) {
                 @Override
@@ -219,7 +219,7 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
         Hit hit = pageView.hitAt(e.getX(), e.getY());
 
         // A double tap is consumed only when it lands on a hit and the listener accepts it.
-        return hit != null ? tapListener.onHitDoubleTap(hit) : false;
+        return hit != null && tapListener != null ? tapListener.onHitDoubleTap(hit) : false;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
         // A hit goes to the listener first. Otherwise the left edge zone calls x(), the right edge
         // zone calls y(), and the middle reports an empty tap. The event is never reported as
         // consumed.
-        if (hit == null || !tapListener.onHitTap(hit)) {
+        if (hit == null || tapListener == null || !tapListener.onHitTap(hit)) {
             if (e.getX() < tapZoneWidth) {
                 super.smartMoveBackwards();
             } else if (e.getX() > super.getWidth() - tapZoneWidth) {

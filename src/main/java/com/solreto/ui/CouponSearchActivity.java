@@ -3,6 +3,7 @@ package com.solreto.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -44,7 +45,7 @@ public class CouponSearchActivity extends AppCompatActivity
             return;
         }
         
-        String fullUrl = getString(R.string.service_host) + "/api/v4/web/coupon_filters.html?q=" + query;
+        String fullUrl = getString(R.string.service_host) + "/api/v4/web/coupon_filters.html?q=" + Uri.encode(query);
         String url = UrlResolver.resolve(this, fullUrl);
         String data = WebPageLoader.load(this, url);
         showResults(data);
@@ -78,13 +79,12 @@ public class CouponSearchActivity extends AppCompatActivity
     }
 
     /**
-     * count is how many characters this single edit inserted, not the field's length. Typing "abc"
-     * key by key gives count 1 each time and shows the notification, while pasting "abc" gives
-     * count 3 and runs a search.
+     * A field of three characters or more, typed or pasted, runs a search; a shorter one shows the
+     * notification.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (count > 2) {
+        if (s.length() > 2) {
             searchCoupons();
         } else {
             flipper.setDisplayedChild(FlipperState.NOTIFICATION.ordinal());

@@ -67,6 +67,10 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void saveUser() {
+        // Until the loaded profile is shown, the fields are empty and would blank it on the server.
+        if (viewFlipper.getDisplayedChild() != EditProfileViewState.CONTENT.ordinal()) {
+            return;
+        }
         User user = new User();
         user.setFirstName(firstNameField.getText().toString());
         user.setLastName(lastNameField.getText().toString());

@@ -27,6 +27,11 @@ import java.util.ArrayList;
  */
 public class GallerySliderActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
+    /**
+     * One image loader for all pages, shut down with the screen.
+     */
+    private Picasso picasso;
+
     public static Intent createIntent(Context context, ArrayList<? extends Gallery> items, int index) {
         Intent intent = new Intent(context, GallerySliderActivity.class);
         intent.putExtra("ITEMS", items);
@@ -61,6 +66,7 @@ public class GallerySliderActivity extends AppCompatActivity implements ViewPage
         // Without an INDEX extra the pager opens on the first page.
         int index = getIntent().getIntExtra("INDEX", 0);
 
+        picasso = new Picasso.Builder(this).build();
         ZoomableViewPager viewPager = findViewById(R.id.view_pager);
         GallerySliderPagerAdapter adapter = new GallerySliderPagerAdapter(this, items);
         viewPager.setAdapter(adapter);
@@ -76,6 +82,12 @@ public class GallerySliderActivity extends AppCompatActivity implements ViewPage
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        picasso.shutdown();
     }
 
     /**
@@ -116,9 +128,7 @@ public class GallerySliderActivity extends AppCompatActivity implements ViewPage
             TextView descriptionView = view.findViewById(R.id.text_view_description);
             imageView.setZoomable(true);
             // The placeholder shows until the image at this position has loaded.
-            new Picasso.Builder(imageView.getContext())
-                    .build()
-                    .load(items.get(position).getUrl())
+            picasso.load(items.get(position).getUrl())
                     .placeholder(R.drawable.placeholder)
                     .into(imageView);
             // A null or empty description leaves the text view at its layout visibility. Views are

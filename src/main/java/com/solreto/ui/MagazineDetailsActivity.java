@@ -31,6 +31,11 @@ public class MagazineDetailsActivity extends AppCompatActivity implements View.O
     private TextView descriptionView;
 
     /**
+     * The cover's image loader, shut down with the screen.
+     */
+    private Picasso picasso;
+
+    /**
      * Nullable, so openMagazine checks it before starting PrepareMagazineActivity.
      */
     private Integer magazineId;
@@ -60,9 +65,9 @@ public class MagazineDetailsActivity extends AppCompatActivity implements View.O
             // Keeps the current typeface and adds only the italic style.
             descriptionView.setTypeface(descriptionView.getTypeface(), Typeface.ITALIC);
         }
-        new Picasso.Builder(coverImage.getContext())
-                .build()
-                .load(magazine.getImageUrl())
+        picasso = new Picasso.Builder(coverImage.getContext())
+                .build();
+        picasso.load(magazine.getImageUrl())
                 .into(coverImage);
         // The date pattern comes from a string resource, formatted in the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.magazine_details_published_on), Locale.getDefault());
@@ -100,6 +105,12 @@ public class MagazineDetailsActivity extends AppCompatActivity implements View.O
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        picasso.shutdown();
     }
 
     @Override

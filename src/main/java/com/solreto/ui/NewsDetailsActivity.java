@@ -22,6 +22,11 @@ import java.text.DateFormat;
  */
 public class NewsDetailsActivity extends AppCompatActivity {
 
+    /**
+     * The image's loader, shut down with the screen; null for news without an image.
+     */
+    private Picasso picasso;
+
     public static Intent createIntent(Context context, News news) {
         Intent intent = new Intent(context, NewsDetailsActivity.class);
         intent.putExtra("NEWS", news);
@@ -45,7 +50,8 @@ public class NewsDetailsActivity extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.text_view_text)).setText(news.getText());
         if (!TextUtils.isEmpty(news.getImageUrl())) {
-            new Picasso.Builder(this).build().load(news.getImageUrl()).into((ImageView) findViewById(R.id.image_view));
+            picasso = new Picasso.Builder(this).build();
+            picasso.load(news.getImageUrl()).into((ImageView) findViewById(R.id.image_view));
         }
     }
 
@@ -56,5 +62,11 @@ public class NewsDetailsActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (picasso != null) picasso.shutdown();
     }
 }

@@ -139,8 +139,12 @@ public class ReaderTest {
         assertFalse(reader.onDoubleTap(at(reader, 0.5f, 0.2f)));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        String file = Uri.fromFile(new File(activity.getCacheDir(), "magazine_11.pdf")).toString();
+        View shown = reader.getDisplayedView();
+        reader.openDocument(file, null);
+        assertNull(drawn.get(shown));
         reader.closeDocument();
-        reader.openDocument(Uri.fromFile(new File(activity.getCacheDir(), "magazine_11.pdf")).toString(), null);
+        reader.openDocument(file, null);
         search(activity, "mushroom", 3);
         assertEquals(3, reader.getCurrentPage());
     }

@@ -123,8 +123,8 @@ public class GamesFragment extends Fragment implements Callback<Games>, Notifica
     }
 
     private void loadGames() {
-        // This runs in two passes. With no url yet, it requests one, and D stores games.getUrl()
-        // and calls back here to take this branch.
+        // This runs in two passes. With no url yet, it requests one, and onResponse stores
+        // games.getUrl() and calls back here to take this branch.
         if (url != null) {
             showContent(UrlResolver.resolve(requireContext(), url));
         } else {
@@ -168,8 +168,8 @@ public class GamesFragment extends Fragment implements Callback<Games>, Notifica
 
     @Override
     public void onFailure(Call<Games> call, Throwable t) {
-        // A request cancelled in W0 also ends here. It is dropped so no offline screen appears for
-        // it.
+        // A request cancelled in onDestroy also ends here. It is dropped so no offline screen
+        // appears for it.
         if (call.isCanceled()) return;
         t.printStackTrace();
         notificationView.setTitle(R.string.notification_no_connection_title);

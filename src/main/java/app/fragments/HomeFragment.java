@@ -61,7 +61,7 @@ public class HomeFragment extends WebFragment {
                         share();
                         return true;
                     default:
-                        // Items not handled here go to the inherited f1 handler.
+                        // Items not handled here go to the inherited onOptionsItemSelected.
                         return HomeFragment.super.onOptionsItemSelected(item);
                 }
             }

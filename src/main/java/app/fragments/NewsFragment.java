@@ -200,8 +200,8 @@ public class NewsFragment extends Fragment implements Callback<ArrayList<News>>,
 
     @Override
     public void onFailure(Call<ArrayList<News>> call, Throwable t) {
-        // Requests cancelled by a restart or in W0 end here too. They are ignored so a superseded
-        // request shows no offline screen.
+        // Requests cancelled by a restart or in onDestroy end here too. They are ignored so a
+        // superseded request shows no offline screen.
         if (call.isCanceled()) return;
         t.printStackTrace();
         refreshLayout.setRefreshing(false);

@@ -53,7 +53,7 @@ public class PasswordResetDialog extends androidx.fragment.app.DialogFragment im
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Cancelling on dismissal keeps a late response from showing a toast. The cancelled
-        // failure is ignored in t.
+        // failure is ignored in onFailure.
         if (pendingRequest != null) pendingRequest.cancel();
     }
 

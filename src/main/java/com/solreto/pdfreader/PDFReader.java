@@ -235,8 +235,8 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
 
         Hit hit = pageView.hitAt(e.getX(), e.getY());
 
-        // A hit goes to the listener first. Otherwise the left edge zone calls x(), the right edge
-        // zone calls y(), and the middle reports an empty tap. The event is never reported as
+        // A hit goes to the listener first. Otherwise the left edge zone moves back, the right edge
+        // zone moves forward, and the middle reports an empty tap. The event is never reported as
         // consumed.
         if (hit == null || tapListener == null || !tapListener.onHitTap(hit)) {
             if (e.getX() < tapZoneWidth) {

@@ -37,12 +37,12 @@ public class Download implements Identifiable, Comparable {
    */
   @Override
   public int compareTo(Object other) {
-    Download royalty = (Download) other;
+    Download otherDownload = (Download) other;
     // If the other item has no date, the two count as equal.
-    if (royalty.getDownloadedAt() == null) {
+    if (otherDownload.getDownloadedAt() == null) {
       return 0;
     }
-    return royalty.getDownloadedAt().compareTo(downloadedAt);
+    return otherDownload.getDownloadedAt().compareTo(downloadedAt);
   }
 
   public String getDescription() {

@@ -144,8 +144,8 @@ public class ArchiveActivity extends AppCompatActivity
         // cancels the first call, so only one result is shown.
         searchEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent event) {
-                if ((event.getAction() == KeyEvent.ACTION_DOWN) && (i == KeyEvent.KEYCODE_ENTER)) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
+                if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     query = searchEdit.getText().toString();
                     loadIssues();
                     hideKeyboard();

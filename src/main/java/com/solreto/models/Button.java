@@ -133,7 +133,7 @@ public class Button implements Serializable, PageItem {
   @Override
   public int getColor() {
     // A stored 0 counts as unset and gives opaque red instead.
-    return color != 0 ? color : Color.argb(255, 255, 0, 0);
+    return color != 0 ? color : Color.RED;
   }
 
   public void setColor(int color) {

@@ -91,7 +91,7 @@ public class Product implements Serializable {
 
   public Boolean isAvailableWithLogin() {
     // Available with login only when there is no Play id, no free read and a price of exactly 0.
-    return googlePlayId == null ? !freeRead && price == 0 : false;
+    return googlePlayId == null && !freeRead && price == 0;
   }
 
 }

@@ -219,7 +219,7 @@ public class PDFReader extends ReaderView implements GestureDetector.OnDoubleTap
         Hit hit = pageView.hitAt(e.getX(), e.getY());
 
         // A double tap is consumed only when it lands on a hit and the listener accepts it.
-        return hit != null && tapListener != null ? tapListener.onHitDoubleTap(hit) : false;
+        return hit != null && tapListener != null && tapListener.onHitDoubleTap(hit);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class DeviceSettingsActivity extends AppCompatActivity
     public void onResponse(Call<ArrayList<Publication>> call, Response<ArrayList<Publication>> response) {
         if (response.isSuccessful()) {
             // Each publication gets one switch, and type picks which id list that switch edits.
-            for (Publication publication : (response.body())) {
+            for (Publication publication : response.body()) {
                 if (type != null && type.equals(SettingsType.DOWNLOADS)) {
                     addDownloadSwitch(publication);
                 } else {

@@ -44,7 +44,7 @@ public class GalleryActivity extends AppCompatActivity implements ItemClickListe
 
         if (item instanceof Button.Item) {
             // indexOf uses equals, so with duplicates the slider opens at the first equal element.
-            startActivity(GallerySliderActivity.createIntent(this, (ArrayList<Button.Item>) items, items.indexOf(item)));
+            startActivity(GallerySliderActivity.createIntent(this, items, items.indexOf(item)));
         }
     }
 

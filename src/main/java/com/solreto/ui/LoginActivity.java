@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
 
@@ -129,12 +128,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.login_title);
 
-        ((Button) findViewById(R.id.button_login)).setOnClickListener(this);
+        findViewById(R.id.button_login).setOnClickListener(this);
         // The subscription button gets its click listener only when the flag is set. Otherwise it
         // is neither shown nor wired.
         if (getResources().getBoolean(R.bool.enable_login_with_subscription)) {
             findViewById(R.id.layout_login_subscription).setVisibility(View.VISIBLE);
-            ((Button) findViewById(R.id.button_login_subscription)).setOnClickListener(this);
+            findViewById(R.id.button_login_subscription).setOnClickListener(this);
         }
         // Shown only when the login_info string is non-empty.
         if (!TextUtils.isEmpty(getResources().getString(R.string.login_info))) {
@@ -143,7 +142,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Without an oauth_url the OAuth button stays hidden and unwired.
         if (!TextUtils.isEmpty(getResources().getString(R.string.oauth_url))) {
             findViewById(R.id.layout_login_oauth).setVisibility(View.VISIBLE);
-            ((Button) findViewById(R.id.button_login_oauth)).setOnClickListener(this);
+            findViewById(R.id.button_login_oauth).setOnClickListener(this);
         }
         emailField = findViewById(R.id.edit_text_email);
         passwordField = findViewById(R.id.edit_text_password);

@@ -93,7 +93,6 @@ public class MagazineDetailsActivity extends AppCompatActivity implements View.O
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "Magazine preview");
         bundle.putString("item_name", magazine.getName());
-        // String.valueOf on a null id gives the text "null".
         bundle.putString("item_id", String.valueOf(magazine.getId()));
         FirebaseAnalytics.getInstance(this).logEvent("select_content", bundle);
         bindMagazine(magazine);
